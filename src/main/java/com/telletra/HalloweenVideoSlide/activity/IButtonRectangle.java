@@ -1,0 +1,4 @@
+package com.telletra.HalloweenVideoSlide.activity;
+
+interface IButtonRectangle {
+}
