@@ -46,7 +46,7 @@ public class MenuLeft {
     private int layoutItem;
     private String KEY_RELOAD;
     private int DEFAULT_ID;
-    private final String SHARE_PREFS_MORE_APP = "SHARE_PREFS_MORE_APP";
+    private static final String SHARE_PREFS_MORE_APP = "SHARE_PREFS_MORE_APP";
     private TimeoutUtils timeoutUtils;
     private FirebaseUtils firebaseUtils;
     private boolean timeout = false;
@@ -141,7 +141,7 @@ public class MenuLeft {
             }
         });
     }
-    private void loadDataFromCache() {
+    protected void loadDataFromCache() {
         String jsonMoreApp = getListAppFromCached();
         // An empty cache falls through to a network request, so a failed or timed-out fetch still
         // fills the list on first run.
@@ -167,7 +167,7 @@ public class MenuLeft {
         SharePrefUtils.putString(SHARE_PREFS_MORE_APP, listApp);
     }
 
-    private String getListAppFromCached() {
+    public static String getListAppFromCached() {
         return SharePrefUtils.getString(SHARE_PREFS_MORE_APP, "");
     }
 
@@ -195,6 +195,9 @@ public class MenuLeft {
                     ListMoreApp moreApp = new Gson().fromJson(mJsonCached, ListMoreApp.class);
                     updateApp(activity, moreApp.getAppInfo());
                     setMenuListMoreApp(moreApp.getListMoreApp());
+                } else {
+                    // Nothing to show: the drawer keeps its adapter, a subclass hears of it.
+                    setMenuListMoreApp(null);
                 }
             }
         });
@@ -250,7 +253,7 @@ public class MenuLeft {
     }
 
     ///////////////////////////// LIST VIEW MENU LEFT //////////////////////////////
-    private void setMenuListMoreApp(List<MoreApp> data) {
+    protected void setMenuListMoreApp(List<MoreApp> data) {
         // A null list leaves the current adapter in place. Otherwise the adapter is rebuilt from
         // apps not yet installed.
         if (data != null) {
@@ -264,7 +267,7 @@ public class MenuLeft {
      * Keeps the input order and skips every package already on the device. The result may be
      * empty.
      */
-    private List<MoreApp> getAppNotInstalled(List<MoreApp> inData) {
+    protected List<MoreApp> getAppNotInstalled(List<MoreApp> inData) {
         List<MoreApp> newData = new ArrayList<>();
         for (int i = 0; i < inData.size(); i++) {
             MoreApp item = inData.get(i);

@@ -1,0 +1,15 @@
+package com.telletra.HalloweenVideoSlide.andengine;
+
+import org.andengine.entity.sprite.Sprite;
+
+public interface IButtonSprite {
+	Sprite onDown(Sprite mSprite);
+
+	Sprite onUp(Sprite mSprite);
+
+	Sprite onMove(Sprite mSprite);
+
+	Sprite onClick(Sprite mSprite);
+
+	Sprite onMoveOut(Sprite mSprite);
+}
