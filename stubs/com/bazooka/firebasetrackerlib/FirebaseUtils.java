@@ -10,7 +10,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 public class FirebaseUtils {
     private static final String TAG = "FirebaseUtils";
     private static FirebaseUtils instance;
-    private static boolean logCrashEnable;
     private final Context context;
 
     private FirebaseUtils(Context context) {
@@ -23,7 +22,6 @@ public class FirebaseUtils {
     }
 
     public static void setLogCrashEnable(boolean enable) {
-        logCrashEnable = enable;
     }
 
     public void setAction(String event, Bundle bundle) {

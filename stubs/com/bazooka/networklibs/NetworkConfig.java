@@ -5,11 +5,9 @@ public class NetworkConfig {
     /** A system property that points the app at another server, such as the stand-in on this machine (README). */
     public static final String PROPERTY_BASE_URL = "moreapp.server";
     private static String baseUrl;
-    private static boolean debug;
 
     public static void init(String url, boolean isDebug) {
         baseUrl = url;
-        debug = isDebug;
     }
 
     public static String getBaseUrl() {

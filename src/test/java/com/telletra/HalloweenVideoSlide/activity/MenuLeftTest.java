@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -82,6 +85,20 @@ public class MenuLeftTest extends AppTest {
         assertEquals("https://example.com/ghost", shadowOf(menu).getNextStartedActivity().getDataString());
         list.performItemClick(null, 2, 2);
         assertNull(shadowOf(menu).getNextStartedActivity());
+    }
+
+    @Test
+    public void stripUnderTheButtonsListsTheAppsDarkOnLightAndOpensTheirPages() throws Exception {
+        answer(200, MenuTest.APPS_JSON);
+        MenuActivity menu = startMenu(false);
+        ViewGroup row = menu.findViewById(R.id.layout_more_app_row);
+        waitUntil(() -> row.getChildCount() > 0);
+        TextView name = row.getChildAt(0).findViewById(R.id.text_name_app);
+        assertEquals("Pumpkin Cam", name.getText().toString());
+        int strip = ((ColorDrawable) menu.findViewById(R.id.layoutListMore).getBackground()).getColor();
+        assertTrue(Color.luminance(strip) - Color.luminance(name.getCurrentTextColor()) > 0.5f);
+        row.getChildAt(0).performClick();
+        assertEquals("market://details?id=com.example.pumpkin", shadowOf(menu).getNextStartedActivity().getDataString());
     }
 
     @Test
