@@ -64,7 +64,7 @@ public class MoreAppHorizontalFragment extends Fragment {
             @Override
             public void onLoaded(List<MoreApp> apps) {
                 if (apps.isEmpty()) {
-                    handler.onLoadFailed();
+                    if (handler != null) handler.onLoadFailed();
                     return;
                 }
                 for (final MoreApp app : apps) {
@@ -82,7 +82,7 @@ public class MoreAppHorizontalFragment extends Fragment {
                     });
                     row.addView(item);
                 }
-                handler.doWork();
+                if (handler != null) handler.doWork();
             }
         }).load();
         return mRoot;

@@ -62,7 +62,7 @@ public class MoreAppSuggestDialog extends DialogFragment {
         new MoreAppLoader(getActivity(), getArguments(), new MoreAppLoader.OnLoaded() {
             @Override
             public void onLoaded(final List<MoreApp> apps) {
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.item_menu_list_app, R.id.text_name_app);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(listView.getContext(), R.layout.item_menu_list_app, R.id.text_name_app);
                 for (MoreApp app : apps) {
                     adapter.add(app.getName());
                 }

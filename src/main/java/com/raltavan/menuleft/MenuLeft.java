@@ -77,10 +77,9 @@ public class MenuLeft {
         // it was.
         if (TextUtils.isEmpty(mJsonCached)) {
             if (UtilLib.getInstance().haveNetworkConnection(activity)){
-                // Stores 1 before the first request, which matches the default in getLastCached. A
+                // Stores 1 with the first list, which matches the default in getLastCached. A
                 // later remote value of 1 therefore counts as unchanged.
-                cachedReloadMenuLeft(1);
-                requestMenuListApp();
+                requestMenuListApp(1);
             }
         } else {
             checkFirebase();
@@ -110,12 +109,11 @@ public class MenuLeft {
                         int timesChanged = (int) frc.getLong(KEY_RELOAD);
                         L.d(TAG, "TIMES CHANGED: " + timesChanged);
                         // Any difference from the stored counter triggers a refetch, not just an
-                        // increase. For example, with 3 stored and 4 remote, 4 is saved and the
-                        // list is requested, so the next launch with remote 4 reads the cache.
+                        // increase. For example, with 3 stored and 4 remote, the list is requested
+                        // and 4 saved with it, so the next launch with remote 4 reads the cache.
                         if (timesChanged != lastCached) {
                             L.d(TAG, ">> REQUEST NEW...");
-                            cachedReloadMenuLeft(timesChanged);
-                            requestMenuListApp();
+                            requestMenuListApp(timesChanged);
                         } else {
                             loadDataFromCache();
                         }
@@ -146,7 +144,7 @@ public class MenuLeft {
         // An empty cache falls through to a network request, so a failed or timed-out fetch still
         // fills the list on first run.
         if (TextUtils.isEmpty(jsonMoreApp))
-            requestMenuListApp();
+            requestMenuListApp(getLastCached());
         else {
             ListMoreApp moreApp = new Gson().fromJson(jsonMoreApp, ListMoreApp.class);
             updateApp(activity, moreApp.getAppInfo());
@@ -171,7 +169,7 @@ public class MenuLeft {
         return SharePrefUtils.getString(SHARE_PREFS_MORE_APP, "");
     }
 
-    private void requestMenuListApp() {
+    private void requestMenuListApp(final int reloadTimes) {
         L.d(TAG, "requestMenuListApp...");
         RestClient.getInstance().getService().getListMoreApp(activity.getPackageName(), Locale.getDefault().getLanguage()).enqueue(new NetworkCallback<NetResponse<ListMoreApp>>() {
             @Override
@@ -179,9 +177,10 @@ public class MenuLeft {
                 ListMoreApp moreApp = data.getData();
                 Gson gson = new Gson();
                 String json = gson.toJson(moreApp);
-                // The response is cached before the UI is updated, so later launches can skip the
-                // network when the counter is unchanged.
+                // The response and its counter are cached before the UI is updated, so later
+                // launches can skip the network when the counter is unchanged.
                 cacheListApp(json);
+                cachedReloadMenuLeft(reloadTimes);
                 updateApp(activity, moreApp.getAppInfo());
                 setMenuListMoreApp(moreApp.getListMoreApp());
             }

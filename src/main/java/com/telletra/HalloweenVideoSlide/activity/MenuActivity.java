@@ -94,6 +94,9 @@ public class MenuActivity extends BaseActivityAndengine implements OnListAppMenu
         super.onCreate(pSavedInstanceState);
         setContentView(R.layout.activity_menu);
         firebaseUtils = FirebaseUtils.getInstance(this);
+        // A suggest dialog restored with the activity gets its listener back.
+        mDialogBack = (MoreAppSuggestDialog) getFragment(MoreAppSuggestDialog.class.getCanonicalName());
+        if (mDialogBack != null) mDialogBack.setListener(onBackClick);
         // admob
         MenuNative.handlerMenuNative(this);
         layoutAdomb = (LinearLayout) findViewById(R.id.layoutAdmob);
@@ -125,8 +128,9 @@ public class MenuActivity extends BaseActivityAndengine implements OnListAppMenu
         // get extras set
         Bundle extras = getIntent().getExtras();
         // The flag set by LoadingActivity decides whether the full banner dialog opens on entry.
-        // It is absent or false when started without extras.
-        if (extras != null) {
+        // It is absent or false when started without extras. A re-created activity keeps the one it
+        // had, open or closed, and shows no second one.
+        if (extras != null && pSavedInstanceState == null) {
             boolean isShowFullDialogMyAds = extras.getBoolean("IS_SHOW_FULL_DIALOG_MY_ADS", false);
             if (isShowFullDialogMyAds) {
                 Bundle bundle = new Bundle();

@@ -9,12 +9,14 @@ import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v4.app.DialogFragment;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bazooka.networklibs.core.model.MoreApp;
+import com.raltavan.fragment.MoreAppSuggestDialog;
 import com.telletra.HalloweenVideoSlide.AppConst;
 import com.telletra.HalloweenVideoSlide.R;
 
@@ -23,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.CountDownLatch;
 
 import mylibsutil.util.SharePrefUtils;
 import okhttp3.mockwebserver.Dispatcher;
@@ -102,6 +106,28 @@ public class MenuLeftTest extends AppTest {
     }
 
     @Test
+    public void suggestListArrivingAfterTheDialogClosedStillFillsIt() throws Exception {
+        final CountDownLatch dialogClosed = new CountDownLatch(1);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                dialogClosed.await();
+                return new MockResponse().setBody("{\"data\":" + MenuTest.APPS_JSON + "}");
+            }
+        });
+        MenuActivity menu = startMenu(false);
+        menu.onBackPressed();
+        idle();
+        DialogFragment suggest = (DialogFragment) menu.getSupportFragmentManager().findFragmentByTag(MoreAppSuggestDialog.class.getCanonicalName());
+        ListView list = suggest.getDialog().findViewById(R.id.list_suggest_app);
+        suggest.getDialog().findViewById(R.id.button_cancel).performClick();
+        idle();
+        dialogClosed.countDown();
+        waitUntil(() -> list.getAdapter() != null);
+        assertEquals("Pumpkin Cam", list.getAdapter().getItem(0));
+    }
+
+    @Test
     public void aNewerVersionOnTheServerShowsTheUpdatePrompt() throws Exception {
         answer(200, MenuTest.APPS_JSON.replace("\"versionCode\":1", "\"versionCode\":2"));
         MenuActivity menu = startMenu(false);
@@ -126,10 +152,11 @@ public class MenuLeftTest extends AppTest {
         assertEquals(1, server.getRequestCount());
         assertEquals(1, SharePrefUtils.getInt("RELOAD_MENU_LEFT", 0));
 
-        // a failed request falls back to the cache
+        // a failed request falls back to the cache and leaves the counter, so the next launch asks again
         SharePrefUtils.putInt("RELOAD_MENU_LEFT", 0);
         answer(500, "null");
         assertEquals("Witch Hat", ((MoreApp) drawerList(startMenu(false)).getItem(0)).getName());
         assertEquals(2, server.getRequestCount());
+        assertEquals(0, SharePrefUtils.getInt("RELOAD_MENU_LEFT", 1));
     }
 }

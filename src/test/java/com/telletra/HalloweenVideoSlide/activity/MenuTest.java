@@ -3,6 +3,7 @@ package com.telletra.HalloweenVideoSlide.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.telletra.HalloweenVideoSlide.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +146,26 @@ public class MenuTest extends AppTest {
         menu.onBackPressed();
         idle();
         assertNotNull(menu.getSupportFragmentManager().findFragmentByTag(MoreAppSuggestDialog.class.getCanonicalName()));
+    }
+
+    @Test
+    public void recreatedMenuKeepsItsDialogsWorkingAndShowsNoSecondBanner() {
+        SharePrefUtils.putString("SHARE_PREFS_MORE_APP", APPS_JSON);
+        Intent intent = new Intent().putExtra("IS_SHOW_FULL_DIALOG_MY_ADS", true);
+        ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class, intent).setup();
+        idle();
+        String bannerTag = MoreAppFullBannerDialog.class.getCanonicalName();
+        ((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag(bannerTag)).dismiss();
+        idle();
+        controller.get().onBackPressed();
+        idle();
+        controller.recreate();
+        idle();
+        MenuActivity menu = controller.get();
+        assertNull(menu.getSupportFragmentManager().findFragmentByTag(bannerTag));
+        DialogFragment suggest = (DialogFragment) menu.getSupportFragmentManager().findFragmentByTag(MoreAppSuggestDialog.class.getCanonicalName());
+        suggest.getDialog().findViewById(R.id.button_exit).performClick();
+        assertTrue(menu.isFinishing());
     }
 
     @Test
