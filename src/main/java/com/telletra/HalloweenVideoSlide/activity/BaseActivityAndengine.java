@@ -112,13 +112,13 @@ public class BaseActivityAndengine extends BaseGame {
             ei = new ExifInterface(pathFile);
             int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 mBitmap = UtilLib.getInstance().rotateBitmap(mBitmap, 90);
             } else {
-                if (orientation == 3)
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_180)
                     mBitmap = UtilLib.getInstance().rotateBitmap(mBitmap, 180);
                 else {
-                    if (orientation == 8) {
+                    if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                         mBitmap = UtilLib.getInstance().rotateBitmap(mBitmap, 270);
                     }
                 }

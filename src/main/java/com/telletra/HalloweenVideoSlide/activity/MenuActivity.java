@@ -26,6 +26,7 @@ import com.bazooka.firebasetrackerlib.TrackActions;
 import com.bazooka.networklibs.core.model.MoreApp;
 import com.telletra.HalloweenVideoSlide.AppConst;
 import com.telletra.HalloweenVideoSlide.R;
+import com.telletra.HalloweenVideoSlide.RequestCode;
 import com.telletra.HalloweenVideoSlide.utils.AppUtils;
 import com.google.android.gms.ads.AdSize;
 import com.raltavan.fragment.MoreAppFullBannerDialog;
@@ -33,6 +34,7 @@ import com.raltavan.fragment.MoreAppSuggestDialog;
 import com.raltavan.menuleft.MenuLeft;
 import com.raltavan.menuleft.OnListAppMenuLeft;
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
+import com.welvavik.AppConstWelvaVik;
 
 import dg.admob.AdmobAds;
 
@@ -134,8 +136,8 @@ public class MenuActivity extends BaseActivityAndengine implements OnListAppMenu
             boolean isShowFullDialogMyAds = extras.getBoolean("IS_SHOW_FULL_DIALOG_MY_ADS", false);
             if (isShowFullDialogMyAds) {
                 Bundle bundle = new Bundle();
-                bundle.putString("KEY_RELOAD", "HALLOWEENVIDEOSLIDE_REQUEST_MORE_APP_FULL");
-                bundle.putInt("DEFAULT_ID", R.xml.remote_config_default);
+                bundle.putString(AppConstWelvaVik.KEY_RELOAD, AppConst.FBASE_MORE_APP_FULL);
+                bundle.putInt(AppConstWelvaVik.DEFAULT_ID, R.xml.remote_config_default);
                 appFullBannerDialog = MoreAppFullBannerDialog.newInstance(0, bundle);
                 if (appFullBannerDialog != null) {
                     if (firebaseUtils != null) {
@@ -153,25 +155,25 @@ public class MenuActivity extends BaseActivityAndengine implements OnListAppMenu
 
 		String ADAPTIVE_BANNER_MENU_LEFT = "YOUR_ADMOB_MENU_LEFT_BANNER_ID";
 		AdSize adSize = new AdSize(280, 80);
-		MenuLeft menuLeft = new MenuLeft(this, listViewListAppMenuLeft, ADAPTIVE_BANNER_MENU_LEFT, 2, adSize, R.layout.item_menu_list_app);
+		MenuLeft menuLeft = new MenuLeft(this, listViewListAppMenuLeft, ADAPTIVE_BANNER_MENU_LEFT, AppConst.INDEX_ADS_LIST_APP_MENU_LEFT, adSize, R.layout.item_menu_list_app);
 		menuLeft.setOnListAppMenuLeft(this);
-		menuLeft.setFirebaseKeys("HALLOWEENVIDEOSLIDE_REQUEST_LIST_APP_MENU_LEFT", R.xml.remote_config_default);
+		menuLeft.setFirebaseKeys(AppConst.FBASE_MENU_LEFT, R.xml.remote_config_default);
 		menuLeft.loadDataFromAPI();
     }
 
     /**
-     * This allows between 3 and 60 images. Request code 110 must match the case in
+     * This allows between 3 and 60 images. The request code must match the case in
      * onActivityResult, which receives the picked paths.
      */
     public void pickImage() {
         Intent mIntent = new Intent(this, PickImageExtendsActivity.class);
-        mIntent.putExtra("KEY_LIMIT_MAX_IMAGE", 60);
-        mIntent.putExtra("KEY_LIMIT_MIN_IMAGE", 3);
+        mIntent.putExtra("KEY_LIMIT_MAX_IMAGE", AppConst.MAX_SIZE_SELECT_PHOTO);
+        mIntent.putExtra("KEY_LIMIT_MIN_IMAGE", AppConst.MIN_SIZE_SELECT_PHOTO);
         mIntent.putExtra("KEY_ADMOB_BANNER", "YOUR_ADMOB_BANNER_ID");
         mIntent.putExtra("KEY_ADMOB_FULL_BANNER", "YOUR_ADMOB_INTERSTITIAL_ID");
         mIntent.putExtra("KEY_ADMOB_NATIVE_ALBUM", "YOUR_ADMOB_NATIVE_ALBUM_ID");
         mIntent.putExtra("KEY_ACTION", 2);
-        startActivityForResult(mIntent, 110);
+        startActivityForResult(mIntent, RequestCode.PICK_IMAGE);
     }
 
     @Override
@@ -275,7 +277,7 @@ public class MenuActivity extends BaseActivityAndengine implements OnListAppMenu
         if (firebaseUtils != null) {
             firebaseUtils.setAction(TrackActions.CLICK_VIDEO_GALLERY, null);
         }
-        File mFile = new File("mnt/sdcard/HalloweenVideoSlide/HalloweenVideoSlide");
+        File mFile = new File(AppConst.OUT_VIDEO_FOLDER);
         File[] videoFiles = mFile.exists() ? mFile.listFiles() : null;
         if (!mFile.exists()) {
             mFile.mkdirs();
@@ -318,10 +320,10 @@ public class MenuActivity extends BaseActivityAndengine implements OnListAppMenu
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful results are handled, and only the picker's request code 110.
+        // Only successful results are handled, and only the picker's request code.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 110:
+                case RequestCode.PICK_IMAGE:
                     pathList = data.getExtras().getStringArrayList("KEY_DATA_RESULT");
                     L.d(TAG, "LIST IMG: " + ((pathList != null) ? pathList.toString() : "ARR NULL"));
                     if (pathList != null && !pathList.isEmpty()) {
@@ -334,7 +336,7 @@ public class MenuActivity extends BaseActivityAndengine implements OnListAppMenu
 
     private void gotoVideoEditor(ArrayList<String> pathList) {
         Intent i = new Intent(MenuActivity.this, VideoEditorActivity.class);
-        i.putStringArrayListExtra("LIST_IMG_PICK", pathList);
+        i.putStringArrayListExtra(AppConst.BUNDLE_KEY_LIST_IMG_PICK, pathList);
         startActivity(i);
     }
 
@@ -348,7 +350,7 @@ public class MenuActivity extends BaseActivityAndengine implements OnListAppMenu
             @Override
             public void onDoBackGround(boolean isCancelled) {
                 try {
-                    scaleListBitmap(pathList, AppConst.WIDTH_IMAGE, AppConst.HEIGHT_IMAGE, "mnt/sdcard/HalloweenVideoSlide/Temp/Image", ".Image");
+                    scaleListBitmap(pathList, AppConst.WIDTH_IMAGE, AppConst.HEIGHT_IMAGE, AppConst.OUT_IMAGE_TEMP_FOLDER, AppConst.PREFIX_OUT_IMAGE);
                 } catch (Exception e) {
                     L.e(TAG, "startScaleBitmap e = " + e.toString());
                 }
@@ -438,7 +440,7 @@ public class MenuActivity extends BaseActivityAndengine implements OnListAppMenu
             }
             if (mBitmap != null) {
                 // The first photo becomes pathFolder/.Image1.jpg.
-                pathFile = pathFolder + "/" + perFixName + (i + 1) + ".jpg";
+                pathFile = pathFolder + "/" + perFixName + (i + 1) + AppConst.FORMAT_OUT_IMAGE;
                 AppUtils.saveBitmap(mBitmap, pathFile);
             }
             int percent = (int) ((i / TOTAL_PHOTO) * 100);
@@ -491,8 +493,8 @@ public class MenuActivity extends BaseActivityAndengine implements OnListAppMenu
      */
     private void showDialogBack() {
         Bundle bundle = new Bundle();
-        bundle.putString("KEY_RELOAD", "HALLOWEENVIDEOSLIDE_REQUEST_MORE_APP_SUGGEST");
-        bundle.putInt("DEFAULT_ID", R.xml.remote_config_default);
+        bundle.putString(AppConstWelvaVik.KEY_RELOAD, AppConst.FBASE_MORE_APP_SUGGEST);
+        bundle.putInt(AppConstWelvaVik.DEFAULT_ID, R.xml.remote_config_default);
         mDialogBack = MoreAppSuggestDialog.newInstance(bundle);
         mDialogBack.setListener(onBackClick);
         mDialogBack.setCancelable(false);

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.telletra.HalloweenVideoSlide.AppConst;
 import com.telletra.HalloweenVideoSlide.R;
 import com.google.android.gms.ads.AdSize;
 import com.raltavan.fragment.MoreAppHorizontalFragment;
@@ -272,7 +273,7 @@ public class MenuNative implements OnCustomClickListener {
 				mActivity.myVideos();
 				break;
 			case R.id.linear_photo_editor:
-				UtilLib.getInstance().showDetailApp(mActivity, "com.BestPhotoEditor.CatFace.PhotoEditor");
+				UtilLib.getInstance().showDetailApp(mActivity, AppConst.PACKAGE_NAME_CAT_FACE);
 				break;
 			case R.id.linear_more_app:
 				UtilLib.getInstance().nextMyListAppOnGooglePlay(mActivity, "BEST+FREE+APPS");
@@ -284,13 +285,13 @@ public class MenuNative implements OnCustomClickListener {
 				mActivity.toggleSlideMenu();
 				break;
 			case R.id.linear_crop_photo:
-				UtilLib.getInstance().showDetailApp(mActivity, "com.telletra.photocropeditor");
+				UtilLib.getInstance().showDetailApp(mActivity, AppConst.PACKAGE_NAME_CROP);
 				break;
 			case R.id.linear_flower_crown:
-				UtilLib.getInstance().showDetailApp(mActivity, "com.telletra.FlowerCrownHairstyle");
+				UtilLib.getInstance().showDetailApp(mActivity, AppConst.PACKAGE_NAME_FLOWER_CROWN);
 				break;
 			case R.id.linear_extra_video_slide:
-				UtilLib.getInstance().showDetailApp(mActivity, "com.telletra.videoslidemakerwithmusic");
+				UtilLib.getInstance().showDetailApp(mActivity, AppConst.PACKAGE_NAME_VIDEO_SLIDE);
 				break;
 
 			default:
