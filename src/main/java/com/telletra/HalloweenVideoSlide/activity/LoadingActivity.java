@@ -133,8 +133,8 @@ public class LoadingActivity extends AppCompatActivity {
 	 */
 	private long getDayMillis() {
 		long second = 1000;
-		long minus = 60 * second;
-		long hour = 60 * minus;
+		long minute = 60 * second;
+		long hour = 60 * minute;
 		return 24 * hour;
 	}
 

@@ -408,7 +408,7 @@ public class MenuActivity extends BaseActivityAndengine implements OnListAppMenu
     }
 
     ////////////////////////////////////////////////////
-    private void scaleListBitmap(final ArrayList<String> pathList, int pWScale, int pHScale, String pathFolder, String perFixName) throws Exception, OutOfMemoryError {
+    private void scaleListBitmap(final ArrayList<String> pathList, int pWScale, int pHScale, String pathFolder, String prefixName) throws Exception, OutOfMemoryError {
 
         // An empty list is rejected before the temp folder is touched.
         if (pathList.size() == 0) {
@@ -440,7 +440,7 @@ public class MenuActivity extends BaseActivityAndengine implements OnListAppMenu
             }
             if (mBitmap != null) {
                 // The first photo becomes pathFolder/.Image1.jpg.
-                pathFile = pathFolder + "/" + perFixName + (i + 1) + AppConst.FORMAT_OUT_IMAGE;
+                pathFile = pathFolder + "/" + prefixName + (i + 1) + AppConst.FORMAT_OUT_IMAGE;
                 AppUtils.saveBitmap(mBitmap, pathFile);
             }
             int percent = (int) ((i / TOTAL_PHOTO) * 100);
@@ -458,8 +458,8 @@ public class MenuActivity extends BaseActivityAndengine implements OnListAppMenu
         switch (requestCode) {
             // permission for storage
             case REQUEST_CODE_NEXT_MY_VIDEO:
-                boolean isAllowFrontCamera = UtilLib.getInstance().isPermissionAllow(MenuActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-                if (isAllowFrontCamera) {
+                boolean isAllowStorage = UtilLib.getInstance().isPermissionAllow(MenuActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                if (isAllowStorage) {
                     myVideos();
                 } else {
                     boolean isTurnOnDontAskAgainIsAllowAcceptStorage = !shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
