@@ -55,11 +55,11 @@ public class MoreAppHorizontalFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRoot = inflater.inflate(R.layout.fragment_more_app_horizontal, container, false);
-        mTextMoreFrame = (TextView) mRoot.findViewById(R.id.text_more_app);
+        mTextMoreFrame = mRoot.findViewById(R.id.text_more_app);
         if (backgroundColor != null) {
             mRoot.setBackgroundColor(backgroundColor);
         }
-        final LinearLayout row = (LinearLayout) mRoot.findViewById(R.id.layout_more_app_row);
+        final LinearLayout row = mRoot.findViewById(R.id.layout_more_app_row);
         new MoreAppLoader(getActivity(), null, new MoreAppLoader.OnLoaded() {
             @Override
             public void onLoaded(List<MoreApp> apps) {
@@ -69,7 +69,7 @@ public class MoreAppHorizontalFragment extends Fragment {
                 }
                 for (final MoreApp app : apps) {
                     View item = inflater.inflate(R.layout.item_menu_list_app, row, false);
-                    TextView name = (TextView) item.findViewById(R.id.text_name_app);
+                    TextView name = item.findViewById(R.id.text_name_app);
                     name.setText(app.getName());
                     if (color != null) {
                         name.setTextColor(color);

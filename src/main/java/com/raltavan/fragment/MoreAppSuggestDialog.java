@@ -46,7 +46,7 @@ public class MoreAppSuggestDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_more_app_suggest, container, false);
-        final ListView listView = (ListView) view.findViewById(R.id.list_suggest_app);
+        final ListView listView = view.findViewById(R.id.list_suggest_app);
         view.findViewById(R.id.button_exit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

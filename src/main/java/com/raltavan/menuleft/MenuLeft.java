@@ -2,7 +2,6 @@ package com.raltavan.menuleft;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -175,11 +174,9 @@ public class MenuLeft {
             @Override
             public void onSuccess(NetResponse<ListMoreApp> data) {
                 ListMoreApp moreApp = data.getData();
-                Gson gson = new Gson();
-                String json = gson.toJson(moreApp);
                 // The response and its counter are cached before the UI is updated, so later
                 // launches can skip the network when the counter is unchanged.
-                cacheListApp(json);
+                cacheListApp(new Gson().toJson(moreApp));
                 cachedReloadMenuLeft(reloadTimes);
                 updateApp(activity, moreApp.getAppInfo());
                 setMenuListMoreApp(moreApp.getListMoreApp());
@@ -211,10 +208,8 @@ public class MenuLeft {
             // If the package lookup fails, the installed version counts as 1, so any remote
             // version code above 1 shows the prompt.
             int currentVersionCode = 1;
-            PackageInfo pInfo;
             try {
-                pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-                currentVersionCode = pInfo.versionCode;
+                currentVersionCode = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
                 L.d("currentVersionCode : " + currentVersionCode);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();

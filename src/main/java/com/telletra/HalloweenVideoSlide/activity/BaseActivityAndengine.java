@@ -108,8 +108,7 @@ public class BaseActivityAndengine extends BaseGame {
 
     public Bitmap autoRotateBitmap(Bitmap mBitmap, String pathFile) {
         try {
-            ExifInterface ei;
-            ei = new ExifInterface(pathFile);
+            ExifInterface ei = new ExifInterface(pathFile);
             int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
             if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
@@ -178,9 +177,7 @@ public class BaseActivityAndengine extends BaseGame {
     }
 
     public Fragment getFragment(String pTag) {
-        FragmentManager manager = getSupportFragmentManager();
-        Fragment mFragment = manager.findFragmentByTag(pTag);
-        return mFragment;
+        return getSupportFragmentManager().findFragmentByTag(pTag);
     }
 
 

@@ -85,14 +85,12 @@ public class LoadingActivity extends AppCompatActivity {
 		// This compares the first-open time with now in whole days. It is true on every launch
 		// while the difference is exactly 5, so the event can be sent several times during that
 		// day.
-		int temp = getTotalDay(new Date(dateFirstOpen), new Date(current));
-		if (temp == 5) {
+		if (getTotalDay(new Date(dateFirstOpen), new Date(current)) == 5) {
 			firebaseUtils.setAction(TrackActions.KEEP_APP_5_DAYS, null);
 		}
 		//////////////////////////////////////////////
-		String indicator = "BallScaleMultipleIndicator";
-		avi = (AVLoadingIndicatorView) findViewById(R.id.avi);
-		avi.setIndicator(indicator);
+		avi = findViewById(R.id.avi);
+		avi.setIndicator("BallScaleMultipleIndicator");
 		avi.smoothToShow();
 
 		// The hand-off runs after 3000 ms. The first run stores the flag and never asks for the

@@ -16,7 +16,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import base.libs.andengine.ConfigScreen;
@@ -101,9 +100,9 @@ public class MenuActivity extends BaseActivityAndengine implements OnListAppMenu
         if (mDialogBack != null) mDialogBack.setListener(onBackClick);
         // admob
         MenuNative.handlerMenuNative(this);
-        layoutAdomb = (LinearLayout) findViewById(R.id.layoutAdmob);
+        layoutAdomb = findViewById(R.id.layoutAdmob);
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         mDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
@@ -151,7 +150,7 @@ public class MenuActivity extends BaseActivityAndengine implements OnListAppMenu
 
 
         // more app
-        ListView listViewListAppMenuLeft = (ListView) findViewById(R.id.list_slider_menu);
+        ListView listViewListAppMenuLeft = findViewById(R.id.list_slider_menu);
 
 		String ADAPTIVE_BANNER_MENU_LEFT = "YOUR_ADMOB_MENU_LEFT_BANNER_ID";
 		AdSize adSize = new AdSize(280, 80);

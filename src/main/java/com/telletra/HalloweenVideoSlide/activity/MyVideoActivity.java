@@ -42,7 +42,7 @@ public class MyVideoActivity extends AppCompatActivity {
         for (File video : list) {
             adapter.add(video.getName());
         }
-        ListView listView = (ListView) findViewById(R.id.list_my_video);
+        ListView listView = findViewById(R.id.list_my_video);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

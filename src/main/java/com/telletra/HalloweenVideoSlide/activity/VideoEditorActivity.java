@@ -41,7 +41,7 @@ public class VideoEditorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_editor);
         ArrayList<String> pathList = getIntent().getStringArrayListExtra(AppConst.BUNDLE_KEY_LIST_IMG_PICK);
-        LinearLayout layoutFrames = (LinearLayout) findViewById(R.id.layout_frames);
+        LinearLayout layoutFrames = findViewById(R.id.layout_frames);
         BitmapFactory.Options thumbnail = new BitmapFactory.Options();
         thumbnail.inSampleSize = 4;
         for (int i = AppConst.NUMBER_START_IMAGE; pathList != null && i <= pathList.size(); i++) {
